@@ -1,7 +1,6 @@
 // Stand-in for Firebase Realtime Database: a node's value as org.json parsed it.
 package com.google.firebase.database;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -29,10 +28,6 @@ public class DataSnapshot {
         if (value instanceof JSONObject) {
             for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
                 children.add(child(keys.next()));
-            }
-        } else if (value instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) value).length(); i++) {
-                children.add(new DataSnapshot(((JSONArray) value).opt(i)));
             }
         }
         return children;

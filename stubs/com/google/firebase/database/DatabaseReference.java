@@ -28,7 +28,7 @@ public class DatabaseReference {
             final DataSnapshot snapshot = new DataSnapshot(node);
             delivery = () -> listener.onDataChange(snapshot);
         } catch (Exception e) {
-            final DatabaseError error = new DatabaseError(e.toString());
+            final DatabaseError error = new DatabaseError();
             delivery = () -> listener.onCancelled(error);
         }
         new Handler(Looper.getMainLooper()).post(delivery);

@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evmetor.R;
@@ -30,43 +30,93 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperViewActivityTest {
-    private static final String DATABASE = "{'Category': {'a': {'name': 'Cars', 'image': {'x': 'one.png', 'y': 'two.png'}},"
-            + " 'b': {'name': 'Cats', 'image': {'z': 'three.png'}}}}";
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private WallpaperViewActivity activity;
 
-    private WallpaperViewActivity start(String name, String json) throws Exception {
-        File file = folder.newFile();
-        Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
-        System.setProperty("firebase.database", json.isEmpty() ? file + ".missing" : file.toString());
-        return Robolectric.buildActivity(WallpaperViewActivity.class, new Intent().putExtra("name", name)).setup().get();
+    /** Starts the activity on a database holding json, or on a missing file when json is null. */
+    private void start(String name, String json) throws Exception {
+        File file = new File(folder.getRoot(), "db.json");
+        if (json != null) Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
+        System.setProperty("firebase.database", file.toString());
+        activity = Robolectric.buildActivity(WallpaperViewActivity.class, new Intent().putExtra("name", name)).setup().get();
     }
 
     /** Runs the main looper until done holds or the time is up. */
-    private static void idle(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+    static void idle(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
     }
 
-    private static int spinner(WallpaperViewActivity activity) {
-        return activity.findViewById(R.id.progress_circle_love).getVisibility();
+    private boolean spinning() {
+        return activity.findViewById(R.id.progress_circle_love).getVisibility() == View.VISIBLE;
     }
 
-    private static int cells(WallpaperViewActivity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.recyclerviewlove)).getChildCount();
+    private int cells() {
+        return ((ViewGroup) activity.findViewById(R.id.recyclerviewlove)).getChildCount();
     }
 
     @Test
     public void showsTheNamedCategorysImages() throws Exception {
-        WallpaperViewActivity activity = start("Cars", DATABASE);
-        idle(() -> spinner(activity) != View.VISIBLE && cells(activity) == 2, 3000);
+        start("Cars", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}},"
+                + " 'b': {'name': 'Cars', 'image': {'y': 'a.png', 'z': 'b.png'}}}}");
+        idle(() -> cells() == 2, 3000);
+        assertEquals(2, cells());
         assertEquals(2, activity.adapter.getItemCount());
-        assertEquals(2, cells(activity));
         assertEquals("Cars", activity.getSupportActionBar().getTitle());
-        assertEquals(View.INVISIBLE, spinner(activity));
+        assertFalse(spinning());
+    }
+
+    @Test
+    public void noMatchingCategoryLeavesTheGridEmptyAndTheSpinnerOn() throws Exception {
+        start("Dogs", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}}}}");
+        idle(() -> false, 1000);
+        assertEquals(0, activity.adapter.getItemCount());
+        assertTrue(spinning());
+    }
+
+    @Test
+    public void unreadableDatabaseHidesTheSpinner() throws Exception {
+        start("Cats", null);
+        idle(() -> !spinning(), 3000);
+        assertFalse(spinning());
+        assertEquals(0, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void refreshHidesTheListForTwoSeconds() throws Exception {
+        start("Cats", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}}}}");
+        idle(() -> cells() == 1, 3000);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refeshwallview);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        View list = activity.findViewById(R.id.recyclerviewlove);
+        assertEquals(View.INVISIBLE, list.getVisibility());
+        idle(() -> list.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertFalse(refresh.isRefreshing());
+        assertEquals(1, cells());
+    }
+
+    @Test
+    public void backArrowFinishes() throws Exception {
+        start("Cats", "{}");
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadedBannerJoinsAdLinear() throws Exception {
+        start("Cats", "{}");
+        ViewGroup ads = activity.findViewById(R.id.adLinear);
+        idle(() -> ads.getChildCount() > 0, 3000);
+        assertSame(activity.mAdView, ads.getChildAt(0));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner, an ad service not rebuilt here: a plain grey box of the
-// size's height whose every load succeeds a moment later.
+// Stand-in for Google Mobile Ads' banner, an ad service not rebuilt here: a grey box of the size's
+// height whose every load succeeds a moment later.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -42,8 +42,7 @@ public class AdView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(adSize.width < 0 ? MeasureSpec.getSize(widthMeasureSpec) : (int) (adSize.width * density),
-                (int) (adSize.height * density));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                (int) (adSize.height * getResources().getDisplayMetrics().density));
     }
 }
