@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes on the
-# class path (target/classes) and makes R for the app and each AAR with Debian's aapt.
+# Puts the AARs' classes in target/classes and makes R for the app and each AAR with Debian's aapt.
 set -e
 cd target && mkdir -p classes r && res=() pkgs=()
 for aar in aar/*.aar; do

@@ -16,7 +16,6 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    /** Reads the file now and delivers the node, or the reason it could not be read, on the main thread. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Runnable delivery;
         try {

@@ -3,10 +3,8 @@
 package com.google.firebase.database;
 
 public class FirebaseDatabase {
-    private static final FirebaseDatabase instance = new FirebaseDatabase();
-
     public static FirebaseDatabase getInstance() {
-        return instance;
+        return new FirebaseDatabase();
     }
 
     public DatabaseReference getReference(String path) {

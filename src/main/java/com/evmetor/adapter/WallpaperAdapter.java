@@ -14,9 +14,7 @@ import com.evmetor.models.WallpaperItem;
 
 import java.util.List;
 
-/**
- * One grid cell per wallpaper of the list it is given, showing the image loaded from its address.
- */
+/** One grid cell per wallpaper, its image loaded from its address. */
 public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.ViewHolder> {
     private List<WallpaperItem> list;
     private Context context;

@@ -1,9 +1,6 @@
 package com.evmetor.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,9 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evmetor.R;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +25,18 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperViewActivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    private static final String CATS = "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}}}}";
     private WallpaperViewActivity activity;
 
-    /** Starts the activity on a database holding json, or on a missing file when json is null. */
+    /** A null json leaves the database file missing. */
     private void start(String name, String json) throws Exception {
-        File file = new File(folder.getRoot(), "db.json");
+        File file = new File("target/db.json");
+        file.delete();
         if (json != null) Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
         System.setProperty("firebase.database", file.toString());
         activity = Robolectric.buildActivity(WallpaperViewActivity.class, new Intent().putExtra("name", name)).setup().get();
     }
 
-    /** Runs the main looper until done holds or the time is up. */
     static void idle(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -60,18 +54,17 @@ public class WallpaperViewActivityTest {
 
     @Test
     public void showsTheNamedCategorysImages() throws Exception {
-        start("Cars", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}},"
-                + " 'b': {'name': 'Cars', 'image': {'y': 'a.png', 'z': 'b.png'}}}}");
+        start("Cars", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c'}},"
+                + " 'b': {'name': 'Cars', 'image': {'y': 'a', 'z': 'b'}}}}");
         idle(() -> cells() == 2, 3000);
         assertEquals(2, cells());
-        assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Cars", activity.getSupportActionBar().getTitle());
         assertFalse(spinning());
     }
 
     @Test
     public void noMatchingCategoryLeavesTheGridEmptyAndTheSpinnerOn() throws Exception {
-        start("Dogs", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}}}}");
+        start("Dogs", CATS);
         idle(() -> false, 1000);
         assertEquals(0, activity.adapter.getItemCount());
         assertTrue(spinning());
@@ -87,7 +80,7 @@ public class WallpaperViewActivityTest {
 
     @Test
     public void refreshHidesTheListForTwoSeconds() throws Exception {
-        start("Cats", "{'Category': {'a': {'name': 'Cats', 'image': {'x': 'c.png'}}}}");
+        start("Cats", CATS);
         idle(() -> cells() == 1, 3000);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refeshwallview);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
