@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database: a node of the JSON file named by firebase.database.
+// Stand-in for Firebase Realtime Database: a top-level node of the JSON file named by firebase.database.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -19,16 +19,11 @@ public class DatabaseReference {
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Runnable delivery;
         try {
-            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(
-                    System.getProperty("firebase.database", "stubs/database.json"))), "UTF-8"));
-            for (String key : path.split("/")) {
-                if (!key.isEmpty()) node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
-            }
-            final DataSnapshot snapshot = new DataSnapshot(node);
+            final DataSnapshot snapshot = new DataSnapshot(new JSONObject(new String(Files.readAllBytes(Paths.get(
+                    System.getProperty("firebase.database", "stubs/database.json"))), "UTF-8")).opt(path));
             delivery = () -> listener.onDataChange(snapshot);
         } catch (Exception e) {
-            final DatabaseError error = new DatabaseError();
-            delivery = () -> listener.onCancelled(error);
+            delivery = () -> listener.onCancelled(new DatabaseError());
         }
         new Handler(Looper.getMainLooper()).post(delivery);
     }
