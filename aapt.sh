@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Puts the AARs' classes in target/classes and makes R for the app and each AAR with Debian's aapt.
+# Puts the AARs' classes in target/classes and makes R for the app and AARs with Debian's aapt.
 set -e
 cd target && mkdir -p classes r && res=() pkgs=()
 for aar in aar/*.aar; do

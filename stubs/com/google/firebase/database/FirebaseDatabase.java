@@ -1,5 +1,4 @@
-// Stand-in for Firebase Realtime Database, which no registry serves: the database is the JSON file
-// named by the system property firebase.database (default stubs/database.json).
+// Stand-in for Firebase Realtime Database, which no registry serves: the JSON file named by firebase.database.
 package com.google.firebase.database;
 
 public class FirebaseDatabase {

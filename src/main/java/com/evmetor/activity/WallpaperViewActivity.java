@@ -119,11 +119,15 @@ public class WallpaperViewActivity extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             // This thread only registers a one-shot listener. Firebase delivers the callbacks on
             // the main thread, so they may update list and views.
-            weakReference.get().mDatabaseRef = FirebaseDatabase.getInstance().getReference("Category");
-            weakReference.get().  mDatabaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
+            WallpaperViewActivity activity = weakReference.get();
+            if (activity == null) return null;
+            activity.mDatabaseRef = FirebaseDatabase.getInstance().getReference("Category");
+            activity.  mDatabaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    WallpaperViewActivity activity = weakReference.get();
+                    if (activity == null) return;
 
                     // Reads the whole Category node and keeps only children whose name field
                     // equals Name. Each child of a match's image node becomes one item.
@@ -133,20 +137,20 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
                             Object heading = data.child("name").getValue();
 
-                            if (heading.equals(weakReference.get().Name)) {
+                            if (heading.equals(activity.Name)) {
 
                                 for (DataSnapshot data1 : data.child("image").getChildren()) {
                                     // Concatenation turns any value into text, so a null value
                                     // becomes the string "null".
                                     WallpaperItem item = new WallpaperItem(""+data1.getValue());
-                                    weakReference.get().list.add(item);
+                                    activity.list.add(item);
 
                                 }
 
-                                weakReference.get().adapter.notifyDataSetChanged();
+                                activity.adapter.notifyDataSetChanged();
                                 // The spinner is hidden only when some category matched. With no
                                 // match it stays visible.
-                                weakReference.get().mProgressbar.setVisibility(View.INVISIBLE);
+                                activity.mProgressbar.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -155,7 +159,8 @@ public class WallpaperViewActivity extends AppCompatActivity {
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError) {
                     // After a cancelled read the grid stays empty and only the spinner is hidden.
-                    weakReference.get().mProgressbar.setVisibility(View.INVISIBLE);
+                    WallpaperViewActivity activity = weakReference.get();
+                    if (activity != null) activity.mProgressbar.setVisibility(View.INVISIBLE);
                 }
             });
 
@@ -237,10 +242,12 @@ public class WallpaperViewActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            weakReference.get().recyclerView.setVisibility(View.VISIBLE);
+            WallpaperViewActivity activity = weakReference.get();
+            if (activity == null) return;
+            activity.recyclerView.setVisibility(View.VISIBLE);
             // Ends the indicator started by the swipe gesture. The list reappears with the same
             // contents.
-            weakReference.get().refresh.setRefreshing(false);
+            activity.refresh.setRefreshing(false);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.evmetor.models;
 
-/**
- * One wallpaper: the address of its image.
- */
+/** One wallpaper: the address of its image. */
 public class WallpaperItem {
     private String image;
 

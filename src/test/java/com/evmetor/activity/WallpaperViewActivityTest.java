@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -93,6 +94,18 @@ public class WallpaperViewActivityTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertFalse(refresh.isRefreshing());
         assertEquals(1, cells());
+    }
+
+    @Test
+    public void aCollectedActivityGetsNoReply() throws Exception {
+        start("Cats", CATS);
+        Class<?> load = Class.forName(WallpaperViewActivity.class.getName() + "$loadDataa");
+        Object task = load.getDeclaredConstructors()[0].newInstance(activity);
+        load.getDeclaredMethod("doInBackground", Void[].class).invoke(task, (Object) null);
+        Field field = load.getDeclaredField("weakReference");
+        field.setAccessible(true);
+        ((Reference<?>) field.get(task)).clear();
+        idle(() -> false, 500);
     }
 
     @Test

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' banner, an ad service not rebuilt here: a grey box of the size's
-// height whose every load succeeds a moment later.
+// Stand-in for Google Mobile Ads' banner, not rebuilt here: a grey box whose loads succeed a moment later.
 package com.google.android.gms.ads;
 
 import android.content.Context;
