@@ -91,7 +91,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(Name);
         // Starts the category lookup. Items are appended to list, which was passed to the adapter,
         // and the adapter is then notified.
-        new loadDataa(this).execute();
+        new loadData(this).execute();
 
         refresh.setColorSchemeColors(getResources().getColor(R.color.blue),
                 getResources().getColor(R.color.green),getResources().getColor(R.color.purple),
@@ -108,10 +108,10 @@ public class WallpaperViewActivity extends AppCompatActivity {
     /**
      * Holds the activity only weakly so a pending task does not keep a closed activity alive.
      */
-    private static class loadDataa extends AsyncTask<Void, Void, Void> {
+    private static class loadData extends AsyncTask<Void, Void, Void> {
         private WeakReference<WallpaperViewActivity> weakReference;
 
-        loadDataa(WallpaperViewActivity wallpaperview) {
+        loadData(WallpaperViewActivity wallpaperview) {
             weakReference = new WeakReference<>(wallpaperview);
         }
 

@@ -99,7 +99,7 @@ public class WallpaperViewActivityTest {
     @Test
     public void aCollectedActivityGetsNoReply() throws Exception {
         start("Cats", CATS);
-        Class<?> load = Class.forName(WallpaperViewActivity.class.getName() + "$loadDataa");
+        Class<?> load = Class.forName(WallpaperViewActivity.class.getName() + "$loadData");
         Object task = load.getDeclaredConstructors()[0].newInstance(activity);
         load.getDeclaredMethod("doInBackground", Void[].class).invoke(task, (Object) null);
         Field field = load.getDeclaredField("weakReference");
