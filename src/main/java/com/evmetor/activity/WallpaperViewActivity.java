@@ -40,7 +40,7 @@ import java.util.List;
 public class WallpaperViewActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
-    LinearLayout adContanier;
+    LinearLayout adContainer;
     AdView mAdView;
     private List<WallpaperItem> list;
     DatabaseReference mDatabaseRef;
@@ -174,7 +174,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         mAdView.setAdUnitId(Constant.BannerAdUnit);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.loadAd(new AdRequest.Builder().build());
-        adContanier=findViewById(R.id.adLinear);
+        adContainer=findViewById(R.id.adLinear);
         mAdView.setAdListener(new AdListener(){
 
             @Override
@@ -182,7 +182,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
                 super.onAdLoaded();
                 // The banner joins the layout only once it has loaded, so a failed load leaves the
                 // container empty.
-                adContanier.addView(mAdView);
+                adContainer.addView(mAdView);
             }
         });
 
