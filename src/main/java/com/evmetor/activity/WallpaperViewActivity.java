@@ -58,7 +58,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
         try {
             // If toolbar setup throws, only the exception text is shown in a toast and the rest of
             // onCreate still runs.
-            toolbar=(Toolbar)findViewById(R.id.toolbar);
+            toolbar=findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
         recyclerView.setAdapter(adapter);
 
-        refresh=(SwipeRefreshLayout) findViewById(R.id.refeshwallview);
+        refresh=findViewById(R.id.refeshwallview);
 
         Name=getIntent().getStringExtra("name");
         getSupportActionBar().setTitle(Name);
@@ -122,7 +122,7 @@ public class WallpaperViewActivity extends AppCompatActivity {
             WallpaperViewActivity activity = weakReference.get();
             if (activity == null) return null;
             activity.mDatabaseRef = FirebaseDatabase.getInstance().getReference("Category");
-            activity.  mDatabaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
+            activity.mDatabaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
