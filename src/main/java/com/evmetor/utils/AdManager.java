@@ -26,8 +26,7 @@ public class AdManager {
 
         ad=new InterstitialAd(ctx);
         ad.setAdUnitId(Constant.InstitalAdUnit);
-        AdRequest adRequest=new AdRequest.Builder().build();
-        ad.loadAd(adRequest);
+        ad.loadAd(new AdRequest.Builder().build());
 
     }
     public void bannerAds()
@@ -35,8 +34,7 @@ public class AdManager {
         mAd=new AdView(ctx);
         mAd.setAdSize(AdSize.SMART_BANNER);
         mAd.setAdUnitId(Constant.BannerAdUnit);
-        AdRequest adRequest=new AdRequest.Builder().build();
-        mAd.loadAd(adRequest);
+        mAd.loadAd(new AdRequest.Builder().build());
     }
     /**
      * Returns null until createAds has run on some instance.
