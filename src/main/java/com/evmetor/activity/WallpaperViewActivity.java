@@ -139,10 +139,10 @@ public class WallpaperViewActivity extends AppCompatActivity {
 
                             if (heading.equals(activity.Name)) {
 
-                                for (DataSnapshot data1 : data.child("image").getChildren()) {
+                                for (DataSnapshot image : data.child("image").getChildren()) {
                                     // Concatenation turns any value into text, so a null value
                                     // becomes the string "null".
-                                    WallpaperItem item = new WallpaperItem(""+data1.getValue());
+                                    WallpaperItem item = new WallpaperItem(""+image.getValue());
                                     activity.list.add(item);
 
                                 }
